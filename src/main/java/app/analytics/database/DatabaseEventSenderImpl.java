@@ -1,0 +1,64 @@
+package app.analytics.database;
+
+import app.device.DeviceIdProvider;
+
+import c.d.a.d.c.n.m;
+import c.d.d.n.f_2;
+import c.d.d.n.i_2;
+
+import com.daldalio.story.data.config.event.database.DatabaseEvent;
+import com.daldalio.story.data.config.event.database.DatabaseEventParameter;
+import com.daldalio.story.data.database.event.Event;
+import com.daldalio.story.data.database.event.EventData;
+import com.daldalio.story.data.database.event.EventParameter;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Writes each event as a child of "events", keyed by device id and send time.
+ */
+public class DatabaseEventSenderImpl implements DatabaseEventSender {
+
+    public final DeviceIdProvider deviceIdProvider;
+    public final f_2 databaseReference;
+
+    public DatabaseEventSenderImpl(DeviceIdProvider deviceIdProvider) {
+        this.deviceIdProvider = deviceIdProvider;
+        // The reference is obtained once at construction and reused for every send.
+        this.databaseReference = i_2.a().b();
+    }
+
+    @Override
+    public void send(DatabaseEvent event, Map<String, String> data) {
+        // One timestamp serves both the stored event and its key, so the two always match.
+        long time = System.currentTimeMillis();
+
+        List<EventParameter> parameters = new ArrayList<>();
+
+        if (event.parameters != null) {
+            for (DatabaseEventParameter parameter : event.parameters) {
+                String finalParamValue = parameter.value;
+
+                if (data != null) {
+                    for (Map.Entry<String, String> entry : data.entrySet()) {
+                        if (finalParamValue.contains(entry.getKey())) {
+                            finalParamValue = m.h0(finalParamValue, entry.getKey(), entry.getValue());
+                        }
+                    }
+                }
+
+                parameters.add(new EventParameter(parameter.name, finalParamValue));
+            }
+        }
+
+        EventData eventData = new EventData(event.name, parameters);
+        // getDeviceId is called twice, so the key and the stored id agree only if it returns the
+        // same value both times. For example, device "abc" at time 1000 gives key "abc:1000".
+        Event firebaseEvent = new Event(deviceIdProvider.getDeviceId(), time, eventData);
+
+        // Stored under "events/<deviceId>:<timestamp>"
+        databaseReference.a("events").a(deviceIdProvider.getDeviceId() + ":" + time).c(firebaseEvent);
+    }
+}

@@ -1,0 +1,42 @@
+package app.deeplink.loader;
+
+import android.content.Context;
+import android.net.Uri;
+
+import app.story.core.common.util.callback.ActionCallback;
+import app.story.core.common.util.callback.ResultCallback;
+
+import c.c.e0.b_2;
+
+import com.daldalio.story.data.deepLink.DeepLink;
+
+public class DeepLinkLoader implements DeepLinkRequest {
+
+    public Context context;
+
+    public DeepLinkLoader(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public void resolve(ResultCallback<DeepLink> getSuccessCallback,
+                        ActionCallback getDenyCallback,
+                        ResultCallback<Exception> getErrorCallback) {
+
+        // One callback fires for each result. Success gets the URI text. Error fires when data
+        // exists but has no URI. Deny fires when there is no data at all.
+        b_2.c(context, deepLinkData -> {
+            if (deepLinkData != null) {
+                Uri uri = deepLinkData.a;
+                if (uri != null) {
+                    getSuccessCallback.onResult(new DeepLink(uri.toString()));
+                } else {
+                    getErrorCallback.onResult(new Exception(""));
+                }
+            } else {
+                // No deferred link data available
+                getDenyCallback.call();
+            }
+        });
+    }
+}

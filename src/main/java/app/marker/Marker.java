@@ -1,0 +1,7 @@
+package app.marker;
+
+/**
+ * Declares no methods and serves only as a type.
+ */
+public interface Marker {
+}

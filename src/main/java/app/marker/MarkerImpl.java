@@ -1,0 +1,7 @@
+package app.marker;
+
+/**
+ * Adds no state or behaviour.
+ */
+public class MarkerImpl implements Marker {
+}

@@ -1,0 +1,48 @@
+package app.tracking.database;
+
+import app.device.DeviceIdProvider;
+
+import c.d.a.d.c.n.m;
+import c.d.d.n.f_2;
+import c.d.d.n.i_2;
+
+import com.daldalio.story.data.config.property.platformProperty.DatabaseProperty;
+import com.daldalio.story.data.database.property.Property;
+import com.daldalio.story.data.database.property.PropertyData;
+
+import java.util.Map;
+
+/**
+ * Stores each property as a record keyed by the device id and the time of writing.
+ */
+public class DatabasePropertyWriter implements DatabasePropertySink {
+    public final DeviceIdProvider userProvider;
+    public final f_2 tracker;
+
+    public DatabasePropertyWriter(DeviceIdProvider userProvider) {
+        this.userProvider = userProvider;
+        this.tracker = i_2.a().b();
+    }
+
+    @Override
+    public void write(DatabaseProperty property, Map<String, String> parameters) {
+        // Read once, so the record's timestamp and its document key always match.
+        long timestamp = System.currentTimeMillis();
+        String value = property.value;
+        // A null map leaves the configured value unchanged. Keys that do not occur in the value
+        // are skipped.
+        if (parameters != null) {
+            for (Map.Entry<String, String> parameter : parameters.entrySet()) {
+                if (value.contains(parameter.getKey())) {
+                    value = m.h0(value, parameter.getKey(), parameter.getValue());
+                }
+            }
+        }
+        PropertyData data = new PropertyData(property.name, value);
+        Property property1 = new Property(userProvider.getDeviceId(),
+                timestamp, data);
+        // The key is deviceId:timestamp, so two writes in the same millisecond share one key.
+        tracker.a("properties").a(userProvider.getDeviceId()
+                + ":" + timestamp).c(property1);
+    }
+}

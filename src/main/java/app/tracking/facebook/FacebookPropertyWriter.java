@@ -1,0 +1,34 @@
+package app.tracking.facebook;
+
+import android.os.Bundle;
+
+import c.d.a.d.c.n.m;
+
+import com.daldalio.story.data.config.property.platformProperty.FacebookProperty;
+
+import java.util.Map;
+
+/**
+ * Each write sends a single-entry bundle named after the property.
+ */
+public class FacebookPropertyWriter implements FacebookPropertySink {
+    public FacebookPropertyWriter() {
+
+    }
+
+    @Override
+    public void write(FacebookProperty property, Map<String, String> parameters) {
+        Bundle bundle = new Bundle();
+        String value = property.value;
+        // A null map sends the configured value as it is.
+        if (parameters != null) {
+            for (Map.Entry<String, String> parameter : parameters.entrySet()) {
+                if (value.contains(parameter.getKey())) {
+                    value = m.h0(value, parameter.getKey(), parameter.getValue());
+                }
+            }
+        }
+        bundle.putString(property.name, value);
+        c.c.d0.m.h(bundle, null);
+    }
+}

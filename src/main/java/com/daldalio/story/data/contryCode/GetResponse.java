@@ -1,0 +1,25 @@
+package com.daldalio.story.data.contryCode;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Gson reads the "countryCode" JSON key into countryCode; no other field is mapped.
+ */
+public class GetResponse {
+
+    @SerializedName("countryCode")
+    public String countryCode;
+
+    public GetResponse(String countryCode) {
+        this.countryCode = countryCode;
+    }
+
+    public String getUrl() {
+        return countryCode;
+    }
+
+    public void setUrl(String url) {
+        this.countryCode = url;
+    }
+
+}

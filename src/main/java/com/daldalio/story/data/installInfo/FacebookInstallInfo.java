@@ -1,0 +1,29 @@
+package com.daldalio.story.data.installInfo;
+
+import android.net.Uri;
+
+import c.d.a.d.c.n.m;
+
+import com.daldalio.story.data.deepLink.DeepLink;
+
+import java.util.HashMap;
+
+public class FacebookInstallInfo extends InstallInfo {
+
+    public DeepLink deepLink;
+
+    /**
+     * A null deep link means organic with an empty info map; otherwise the map gets every entry
+     * m.N1 returns.
+     */
+    public FacebookInstallInfo(final DeepLink deepLink) {
+        super(
+                "facebookDeepLink",
+                deepLink == null ? "organic" : "inorganic",
+                new HashMap<String, String>() {{
+                    if (deepLink != null) putAll(m.N1(Uri.parse(deepLink.url)));
+                }}
+        );
+        this.deepLink = deepLink;
+    }
+}

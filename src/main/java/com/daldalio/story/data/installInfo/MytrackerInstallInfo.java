@@ -1,0 +1,28 @@
+package com.daldalio.story.data.installInfo;
+
+import android.net.Uri;
+
+import c.d.a.d.c.n.m;
+
+import com.daldalio.story.data.deepLink.DeepLink;
+
+import java.util.HashMap;
+
+public class MytrackerInstallInfo extends InstallInfo {
+    public DeepLink deepLink;
+
+    /**
+     * A null deep link means organic with an empty info map; otherwise the map gets every entry
+     * m.N1 returns.
+     */
+    public MytrackerInstallInfo(final DeepLink deepLink) {
+        super(
+                "mytrackerDeepLink",
+                deepLink == null ? "organic" : "inorganic",
+                new HashMap<String, String>() {{
+                    if (deepLink != null) putAll(m.N1(Uri.parse(deepLink.url)));
+                }}
+        );
+        this.deepLink = deepLink;
+    }
+}

@@ -1,0 +1,91 @@
+package com.daldalio.story.module.alarm;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import c.d.a.d.c.n.m;
+
+import com.app.core.di.alarm.AlarmComponent;
+import com.app.core.di.alarm.AlarmModule;
+import com.app.core.di.service.ServiceModule;
+import com.app.core.module.alarm.listener.ReceiverListener;
+import com.app.core.service.callback.CallbackHandler;
+import app.config.loader.ConfigLoader;
+import com.app.core.service.event.EventService;
+import com.app.core.service.logging.StatisticsTracker;
+import com.app.core.service.property.PropertyService;
+import com.app.core.service.push.PushService;
+import app.storage.prefs.PreferenceStore;
+
+/**
+ * Acts as its own AlarmView: every broadcast builds a fresh dependency graph and presenter, then
+ * runs the callback named in the intent.
+ */
+public class AlarmReceiver extends BroadcastReceiver implements AlarmView {
+    public AlarmPresenter alarmPresenter;
+    public ReceiverListener onReceiverListener;
+    public Intent intent;
+    public Context context;
+
+    public AlarmReceiver() {
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        // context and intent are stored before the null checks; getCallbackName later reads the
+        // stored intent.
+        this.context = context;
+        this.intent = intent;
+        if (context == null) {
+            throw new NullPointerException();
+        }
+        if (intent == null) {
+            throw new NullPointerException();
+        }
+        // The dependency graph is assembled by hand; the presenter registers itself as the receiver listener.
+        AlarmComponent component = new AlarmComponent(new AlarmModule(), new ServiceModule(), context, intent, this);
+        AlarmModule alarmModule = component.alarmModule;
+        AlarmView view = component.view;
+        ConfigLoader configService = m.g1(component.serviceModule);
+        PreferenceStore preferenceStore = component.preferenceStore();
+        StatisticsTracker loggingService = component.loggingService();
+        ServiceModule serviceModule = component.serviceModule;
+        // Each service is built from the same serviceModule, and preferenceStore() and
+        // loggingService() are called again for each consumer.
+        PropertyService propertyService = m.v1(serviceModule, component.preferenceStore(), component.loggingService(),
+                m.p1(component.serviceModule, component.context), m.n1(component.serviceModule),
+                m.k1(component.serviceModule, component.database()));
+        EventService eventService = m.l1(component.serviceModule, component.preferenceStore(),
+                component.loggingService(), m.c1(component.serviceModule),
+                m.o1(component.serviceModule, component.context), m.m1(component.serviceModule, component.context),
+                m.j1(component.serviceModule, component.database()), m.d1(component.serviceModule),
+                m.t1(component.serviceModule));
+        PushService pushService = m.w1(component.serviceModule, component.preferenceStore(),
+                component.loggingService(), m.u1(component.serviceModule, component.context),
+                m.r1(component.serviceModule));
+        CallbackHandler callbackService = m.e1(serviceModule, propertyService, eventService, pushService,
+                m.f1(serviceModule, m.h1(serviceModule, m.i1(serviceModule, component.preferenceStore()))));
+        if (alarmModule == null) {
+            throw new NullPointerException();
+        }
+        AlarmPresenter presenter = new AlarmPresenter(view, configService, preferenceStore, loggingService,
+                callbackService);
+        m.T(presenter, "Cannot return null from a non-@Nullable @Provides method");
+        AlarmReceiver_MembersInjector.injectAlarmPresenter(this, presenter);
+
+        // Relies on the presenter constructor having registered a listener through the view; if it
+        // did not, onReceiverListener is still null and this throws.
+        onReceiverListener.onReceiver();
+    }
+
+    @Override
+    public void setOnReceiverListener(ReceiverListener onReceiverListener) {
+        this.onReceiverListener = onReceiverListener;
+    }
+
+    @Override
+    public String getCallbackName() {
+        return intent.getStringExtra("callbackName");
+    }
+}
