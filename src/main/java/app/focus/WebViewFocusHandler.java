@@ -2,7 +2,7 @@ package app.focus;
 
 import android.os.Handler;
 
-import app.statistics.StatisticsTracker;
+import com.daldalio.story.service.logging.LoggingService;
 
 import com.daldalio.story.data.config.focus.Focus;
 import com.daldalio.story.module.webview.WebViewView;
@@ -14,7 +14,7 @@ import com.daldalio.story.module.webview.WebViewView;
 public class WebViewFocusHandler implements FocusCallback {
     public final WebViewView webView;
 
-    public WebViewFocusHandler(StatisticsTracker statisticsTracker, WebViewView _webView) {
+    public WebViewFocusHandler(LoggingService statisticsTracker, WebViewView _webView) {
         this.webView = _webView;
     }
 

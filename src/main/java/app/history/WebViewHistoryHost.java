@@ -1,17 +1,17 @@
 package app.history;
 
-import webview.listener.PageFinishLoadListener;
-import webview.listener.PageFinishedLoadListener;
+import com.simplewebinterface.listener.OnPageFinishLoadListener;
+import com.simplewebinterface.listener.OnPageFinishedLoadListener;
 
 /**
  * Web view operations the history handling needs: load listeners, clearing history, and recent
  * URLs.
  */
 public interface WebViewHistoryHost {
-    void addOnPageFinishLoadListener(PageFinishLoadListener listener);
+    void addOnPageFinishLoadListener(OnPageFinishLoadListener listener);
     void clearHistory();
 
     String[] getLastUrls();
 
-    void addOnPageFinishedLoadListener(PageFinishedLoadListener listener);
+    void addOnPageFinishedLoadListener(OnPageFinishedLoadListener listener);
 }

@@ -3,9 +3,9 @@ package app.analytics.database;
 import app.device.DeviceIdProvider;
 
 import c.d.a.d.c.n.m;
-import c.d.d.n.f_2;
-import c.d.d.n.i_2;
 
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 import com.daldalio.story.data.config.event.database.DatabaseEvent;
 import com.daldalio.story.data.config.event.database.DatabaseEventParameter;
 import com.daldalio.story.data.database.event.Event;
@@ -22,12 +22,12 @@ import java.util.Map;
 public class DatabaseEventSenderImpl implements DatabaseEventSender {
 
     public final DeviceIdProvider deviceIdProvider;
-    public final f_2 databaseReference;
+    public final DatabaseReference databaseReference;
 
     public DatabaseEventSenderImpl(DeviceIdProvider deviceIdProvider) {
         this.deviceIdProvider = deviceIdProvider;
         // The reference is obtained once at construction and reused for every send.
-        this.databaseReference = i_2.a().b();
+        this.databaseReference = FirebaseDatabase.getInstance().getReference();
     }
 
     @Override
@@ -59,6 +59,6 @@ public class DatabaseEventSenderImpl implements DatabaseEventSender {
         Event firebaseEvent = new Event(deviceIdProvider.getDeviceId(), time, eventData);
 
         // Stored under "events/<deviceId>:<timestamp>"
-        databaseReference.a("events").a(deviceIdProvider.getDeviceId() + ":" + time).c(firebaseEvent);
+        databaseReference.child("events").child(deviceIdProvider.getDeviceId() + ":" + time).setValue(firebaseEvent);
     }
 }

@@ -7,7 +7,7 @@ import app.analytics.facebook.FacebookEventSender;
 import app.analytics.firebase.FirebaseEventSender;
 import app.analytics.mytracker.MytrackerEventSender;
 import app.storage.prefs.PreferenceStore;
-import app.story.core.data.statistics.StatisticsTracker;
+import com.daldalio.story.service.logging.LoggingService;
 
 import com.daldalio.story.data.config.event.Event;
 
@@ -19,7 +19,7 @@ import java.util.Map;
  */
 public class EventRouter implements EventTracker {
     public final PreferenceStore storage;
-    public final StatisticsTracker statistics;
+    public final LoggingService statistics;
     public final FacebookEventSender facebookSender;
     public final FirebaseEventSender firebaseSender;
     public final AdjustEventSender adjustSender;
@@ -28,7 +28,7 @@ public class EventRouter implements EventTracker {
     public final MytrackerEventSender mytrackerSender;
 
     public EventRouter(PreferenceStore storage,
-                       StatisticsTracker statistics,
+                       LoggingService statistics,
                        AdjustEventSender adjustSender,
                        FirebaseEventSender firebaseSender,
                        FacebookEventSender facebookSender,
@@ -62,7 +62,7 @@ public class EventRouter implements EventTracker {
         // Unknown names do nothing. When once is null or false the event fires every time. When
         // once is true it fires only until its marker key exists.
         if (currentEvent != null && (currentEvent.once == null || !currentEvent.once || !storage.contains("DALDALIO_EVENT_PATH/" + currentEvent.name))) {
-            statistics.record(currentEvent.name);
+            statistics.log(currentEvent.name);
 
             if (currentEvent.facebookEvent != null) {
                 facebookSender.track(currentEvent.facebookEvent, data);

@@ -3,21 +3,21 @@ package app.analytics.facebook;
 import android.content.Context;
 import android.os.Bundle;
 
-import c.c.d0.m;
-
+import com.facebook.appevents.AppEventsLogger;
 import com.daldalio.story.data.config.event.facebook.FacebookEvent;
+import com.facebook.appevents.AppEventsLogger;
 import com.daldalio.story.data.config.event.facebook.FacebookEventParameter;
 
 import java.util.Map;
 
 /**
- * Builds a Bundle of string parameters and passes it with the event name to the instance from m.f.
+ * Builds a Bundle of string parameters and passes it with the event name to the instance from AppEventsLogger.newLogger.
  */
 public class FacebookEventSenderImpl implements FacebookEventSender {
-    public final m analytics;
+    public final AppEventsLogger analytics;
 
     public FacebookEventSenderImpl(Context context) {
-        analytics = m.f(context);
+        analytics = AppEventsLogger.newLogger(context);
     }
 
     @Override
@@ -40,6 +40,6 @@ public class FacebookEventSenderImpl implements FacebookEventSender {
                 bundle.putString(param.name, value);
             }
         }
-        analytics.a.f(event.name, bundle);
+        analytics.logEvent(event.name, bundle);
     }
 }

@@ -40,6 +40,6 @@ public class FirebaseEventSenderImpl implements FirebaseEventSender {
                 bundle.putString(param.name, value);
             }
         }
-        mFirebaseAnalytics.a.d(null, event.name, bundle, false, true, null);
+        mFirebaseAnalytics.logEvent(event.name, bundle);
     }
 }

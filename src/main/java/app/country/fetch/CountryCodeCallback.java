@@ -2,7 +2,7 @@ package app.country.fetch;
 
 import com.daldalio.story.data.contryCode.GetResponse;
 
-import app.story.core.common.util.callback.ResultCallback;
+import common.callback.ResultCallback;
 
 /**
  * Fetches a GetResponse; results and failures arrive through separate callbacks.

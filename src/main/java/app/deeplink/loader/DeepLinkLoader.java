@@ -3,11 +3,10 @@ package app.deeplink.loader;
 import android.content.Context;
 import android.net.Uri;
 
-import app.story.core.common.util.callback.ActionCallback;
-import app.story.core.common.util.callback.ResultCallback;
+import common.callback.ActionCallback;
+import common.callback.ResultCallback;
 
-import c.c.e0.b_2;
-
+import com.facebook.applinks.AppLinkData;
 import com.daldalio.story.data.deepLink.DeepLink;
 
 public class DeepLinkLoader implements DeepLinkRequest {
@@ -25,9 +24,9 @@ public class DeepLinkLoader implements DeepLinkRequest {
 
         // One callback fires for each result. Success gets the URI text. Error fires when data
         // exists but has no URI. Deny fires when there is no data at all.
-        b_2.c(context, deepLinkData -> {
+        AppLinkData.fetchDeferredAppLinkData(context, deepLinkData -> {
             if (deepLinkData != null) {
-                Uri uri = deepLinkData.a;
+                Uri uri = deepLinkData.getTargetUri();
                 if (uri != null) {
                     getSuccessCallback.onResult(new DeepLink(uri.toString()));
                 } else {

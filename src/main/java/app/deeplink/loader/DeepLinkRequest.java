@@ -1,7 +1,7 @@
 package app.deeplink.loader;
 
-import app.story.core.common.util.callback.ActionCallback;
-import app.story.core.common.util.callback.ResultCallback;
+import common.callback.ActionCallback;
+import common.callback.ResultCallback;
 
 import com.daldalio.story.data.deepLink.DeepLink;
 

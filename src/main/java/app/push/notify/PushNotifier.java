@@ -2,7 +2,7 @@ package app.push.notify;
 
 import app.marker.Marker;
 import app.notification.Notifier;
-import app.statistics.StatisticsTracker;
+import com.daldalio.story.service.logging.LoggingService;
 import app.storage.prefs.PreferenceStore;
 
 import com.daldalio.story.data.config.push.Push;
@@ -16,9 +16,9 @@ import java.util.Map;
 public class PushNotifier implements PushDispatcher {
     public final PreferenceStore preferences;
     public final Notifier notifier;
-    public final StatisticsTracker logger;
+    public final LoggingService logger;
 
-    public PushNotifier(PreferenceStore preferences, Notifier notifier, Marker marker, StatisticsTracker logger) {
+    public PushNotifier(PreferenceStore preferences, Notifier notifier, Marker marker, LoggingService logger) {
         this.preferences = preferences;
         this.notifier = notifier;
         this.logger = logger;
@@ -69,9 +69,9 @@ public class PushNotifier implements PushDispatcher {
             String DALDALIO_PUSH_COLLECTION_SMALL_LAST_INDEX
                     = "DALDALIO_PUSH_COLLECTION_SMALL_LAST_INDEX/" + push.name;
             if (preferences.contains(DALDALIO_PUSH_COLLECTION_SMALL_LAST_INDEX)) {
-                smallTextObtainerLastIndex = (((Integer) preferences.get(DALDALIO_PUSH_COLLECTION_SMALL_LAST_INDEX, Integer.class)) + 1) % push.collectionSmall.texts.length;
+                smallTextObtainerLastIndex = (((Integer) preferences.get(DALDALIO_PUSH_COLLECTION_SMALL_LAST_INDEX, Integer.class)) + 1) % push.collectionBig.texts.length;
             }
-            String textForSend = push.collectionSmall.texts[smallTextObtainerLastIndex];
+            String textForSend = push.collectionBig.texts[smallTextObtainerLastIndex];
             notifier.show(textForSend);
 
             preferences.put(DALDALIO_PUSH_COLLECTION_SMALL_LAST_INDEX, smallTextObtainerLastIndex);

@@ -3,12 +3,12 @@ package app.storage.prefs;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import c.d.e.j_2;
+import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
 
 /**
- * Every value is written as a string produced by j_2 and read back through j_2 with the requested
+ * Every value is written as a string produced by Gson and read back through Gson with the requested
  * type, all in one private preferences file.
  */
 public class SharedPreferenceStore implements PreferenceStore {
@@ -23,7 +23,7 @@ public class SharedPreferenceStore implements PreferenceStore {
     public <T> void put(String key, T value) {
         SharedPreferences.Editor editor = preferences.edit();
         editor.putString(key,
-                new j_2().g(value)
+                new Gson().toJson(value)
         );
         // apply writes to disk in the background, while the new value can be read at once.
         editor.apply();
@@ -38,6 +38,6 @@ public class SharedPreferenceStore implements PreferenceStore {
     public <T> T get(String key, Type type) {
         // A missing key falls back to an empty string before conversion, so check contains first.
         String jsonString = preferences.getString(key, "");
-        return (T) new j_2().c(jsonString, type);
+        return (T) new Gson().fromJson(jsonString, type);
     }
 }

@@ -3,9 +3,9 @@ package app.tracking.database;
 import app.device.DeviceIdProvider;
 
 import c.d.a.d.c.n.m;
-import c.d.d.n.f_2;
-import c.d.d.n.i_2;
 
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 import com.daldalio.story.data.config.property.platformProperty.DatabaseProperty;
 import com.daldalio.story.data.database.property.Property;
 import com.daldalio.story.data.database.property.PropertyData;
@@ -17,11 +17,11 @@ import java.util.Map;
  */
 public class DatabasePropertyWriter implements DatabasePropertySink {
     public final DeviceIdProvider userProvider;
-    public final f_2 tracker;
+    public final DatabaseReference tracker;
 
     public DatabasePropertyWriter(DeviceIdProvider userProvider) {
         this.userProvider = userProvider;
-        this.tracker = i_2.a().b();
+        this.tracker = FirebaseDatabase.getInstance().getReference();
     }
 
     @Override
@@ -42,7 +42,7 @@ public class DatabasePropertyWriter implements DatabasePropertySink {
         Property property1 = new Property(userProvider.getDeviceId(),
                 timestamp, data);
         // The key is deviceId:timestamp, so two writes in the same millisecond share one key.
-        tracker.a("properties").a(userProvider.getDeviceId()
-                + ":" + timestamp).c(property1);
+        tracker.child("properties").child(userProvider.getDeviceId()
+                + ":" + timestamp).setValue(property1);
     }
 }

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import c.d.a.d.c.n.m;
 
+import com.facebook.appevents.AppEventsLogger;
 import com.daldalio.story.data.config.property.platformProperty.FacebookProperty;
 
 import java.util.Map;
@@ -29,6 +30,6 @@ public class FacebookPropertyWriter implements FacebookPropertySink {
             }
         }
         bundle.putString(property.name, value);
-        c.c.d0.m.h(bundle, null);
+        AppEventsLogger.updateUserProperties(bundle, null);
     }
 }

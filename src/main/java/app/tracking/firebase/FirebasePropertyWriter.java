@@ -33,6 +33,6 @@ public class FirebasePropertyWriter implements FirebasePropertySink {
         }
         String name = property.name;
         // The property name and the value go in as given.
-        firebaseAnalytics.a.g(null, name, value, false);
+        firebaseAnalytics.setUserProperty(name, value);
     }
 }

@@ -9,7 +9,7 @@ import com.daldalio.story.data.config.startUrl.StartUrl;
 import com.daldalio.story.data.config.startUrl.UrlOnEvent;
 import com.daldalio.story.data.installInfo.InstallInfo;
 
-import g.y;
+import okhttp3.HttpUrl;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -118,14 +118,14 @@ public class DefaultStartUrlBuilder implements StartUrlBuilder {
         // The URL is parsed again on each pass so every parameter builds on the last one. HashMap
         // order means the parameter order is not fixed.
         for (Map.Entry<String, String> formatedParams : _url_params_formated.entrySet()) {
-            y parsedBaseUrl = null;
+            HttpUrl parsedBaseUrl = null;
             try {
-                parsedBaseUrl = y.j(baseUrl);
+                parsedBaseUrl = HttpUrl.get(baseUrl);
             } catch (IllegalArgumentException exception) {
             }
-            y.a_2 newUrl = parsedBaseUrl.l();
-            newUrl.a(formatedParams.getKey(), formatedParams.getValue());
-            baseUrl = newUrl.b().t().toString();
+            HttpUrl.Builder newUrl = parsedBaseUrl.newBuilder();
+            newUrl.addQueryParameter(formatedParams.getKey(), formatedParams.getValue());
+            baseUrl = newUrl.build().url().toString();
         }
 
         Uri url = Uri.parse(baseUrl);

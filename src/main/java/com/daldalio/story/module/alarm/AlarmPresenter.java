@@ -1,9 +1,9 @@
 package com.daldalio.story.module.alarm;
 
 import com.app.core.module.alarm.listener.ReceiverListener;
-import com.app.core.service.callback.CallbackHandler;
+import com.daldalio.story.service.callback.CallbackService;
 import app.config.loader.ConfigLoader;
-import com.app.core.service.logging.StatisticsTracker;
+import com.daldalio.story.service.logging.LoggingService;
 import app.storage.prefs.PreferenceStore;
 import com.app.core.util.listener.DefaultErrorListener;
 
@@ -11,15 +11,15 @@ public class AlarmPresenter implements ReceiverListener {
 
     public AlarmView view;
     public final ConfigLoader configService;
-    public final CallbackHandler callbackService;
-    public final StatisticsTracker loggingService;
+    public final CallbackService callbackService;
+    public final LoggingService loggingService;
 
     public AlarmPresenter(
             AlarmView view,
             ConfigLoader configService,
             PreferenceStore preferenceStore,
-            StatisticsTracker loggingService,
-            CallbackHandler callbackService
+            LoggingService loggingService,
+            CallbackService callbackService
     ) {
         this.view = view;
         // The presenter registers as the view's listener here, so a broadcast reaches onReceiver;

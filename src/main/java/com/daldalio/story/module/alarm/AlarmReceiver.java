@@ -10,12 +10,12 @@ import com.app.core.di.alarm.AlarmComponent;
 import com.app.core.di.alarm.AlarmModule;
 import com.app.core.di.service.ServiceModule;
 import com.app.core.module.alarm.listener.ReceiverListener;
-import com.app.core.service.callback.CallbackHandler;
+import com.daldalio.story.service.callback.CallbackService;
 import app.config.loader.ConfigLoader;
-import com.app.core.service.event.EventService;
-import com.app.core.service.logging.StatisticsTracker;
+import app.analytics.events.EventTracker;
+import com.daldalio.story.service.logging.LoggingService;
 import com.app.core.service.property.PropertyService;
-import com.app.core.service.push.PushService;
+import app.push.notify.PushDispatcher;
 import app.storage.prefs.PreferenceStore;
 
 /**
@@ -49,22 +49,22 @@ public class AlarmReceiver extends BroadcastReceiver implements AlarmView {
         AlarmView view = component.view;
         ConfigLoader configService = m.g1(component.serviceModule);
         PreferenceStore preferenceStore = component.preferenceStore();
-        StatisticsTracker loggingService = component.loggingService();
+        LoggingService loggingService = component.loggingService();
         ServiceModule serviceModule = component.serviceModule;
         // Each service is built from the same serviceModule, and preferenceStore() and
         // loggingService() are called again for each consumer.
         PropertyService propertyService = m.v1(serviceModule, component.preferenceStore(), component.loggingService(),
                 m.p1(component.serviceModule, component.context), m.n1(component.serviceModule),
                 m.k1(component.serviceModule, component.database()));
-        EventService eventService = m.l1(component.serviceModule, component.preferenceStore(),
+        EventTracker eventService = m.l1(component.serviceModule, component.preferenceStore(),
                 component.loggingService(), m.c1(component.serviceModule),
                 m.o1(component.serviceModule, component.context), m.m1(component.serviceModule, component.context),
                 m.j1(component.serviceModule, component.database()), m.d1(component.serviceModule),
                 m.t1(component.serviceModule));
-        PushService pushService = m.w1(component.serviceModule, component.preferenceStore(),
+        PushDispatcher pushService = m.w1(component.serviceModule, component.preferenceStore(),
                 component.loggingService(), m.u1(component.serviceModule, component.context),
                 m.r1(component.serviceModule));
-        CallbackHandler callbackService = m.e1(serviceModule, propertyService, eventService, pushService,
+        CallbackService callbackService = m.e1(serviceModule, propertyService, eventService, pushService,
                 m.f1(serviceModule, m.h1(serviceModule, m.i1(serviceModule, component.preferenceStore()))));
         if (alarmModule == null) {
             throw new NullPointerException();

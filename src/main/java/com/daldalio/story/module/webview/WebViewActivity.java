@@ -8,6 +8,12 @@ import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import app.device.DeviceIdProvider;
+import app.focus.WebViewFocusHandler;
+import app.history.ClearHistoryHandler;
+import app.storage.prefs.PreferenceStore;
+import app.url.builder.DefaultStartUrlBuilder;
+
 import c.d.a.d.c.n.m;
 
 import com.google.gson.Gson;
@@ -19,11 +25,7 @@ import com.daldalio.story.di.application.DaggerApplicationComponent;
 import com.daldalio.story.di.application.provider.WebViewComponentProvider;
 import com.daldalio.story.di.webview.WebViewComponent;
 import com.daldalio.story.module.webview.listener.OnButtonBackListener;
-import com.daldalio.story.service.cache.CacheService;
 import com.daldalio.story.service.callback.CallbackService;
-import com.daldalio.story.service.focus.FocusServiceImpl;
-import com.daldalio.story.service.history.HistoryServiceImpl;
-import com.daldalio.story.service.idUser.IdUserService;
 import com.daldalio.story.service.lifecycle.LifecycleServiceImpl;
 import com.daldalio.story.service.logging.LoggingService;
 import com.daldalio.story.service.loggingTitle.LoggingTitleServiceImpl;
@@ -31,13 +33,12 @@ import com.daldalio.story.service.loggingUri.LoggingUriServiceImpl;
 import com.daldalio.story.service.modifier.ModifierServiceImpl;
 import com.daldalio.story.service.modifiersLimit.ModifiersLimitServiceImpl;
 import com.daldalio.story.service.shared.SharedService;
-import com.daldalio.story.service.startUri.StartUriServiceImpl;
 import com.daldalio.story.service.triggers.TriggersServiceImpl;
 import com.daldalio.story.view.listener.create.OnCreateViewListener;
 import com.daldalio.story.view.listener.lifecycle.OnDestroyViewListener;
 import com.daldalio.story.view.listener.lifecycle.OnPauseViewListener;
 import com.daldalio.story.view.listener.lifecycle.OnResumeViewListener;
-import com.daldalio.story.view.listener.result.ResultCallback;
+import common.callback.ResultCallback;
 import com.simplewebinterface.listener.OnDocumentReadyListener;
 import com.simplewebinterface.listener.OnDocumentStartListener;
 import com.simplewebinterface.listener.OnFindSelectorListener;
@@ -258,14 +259,14 @@ public class WebViewActivity extends AppCompatActivity implements WebViewView {
         // Services shared with the rest of the app come from the parent component reached through
         // this$0.
         DaggerApplicationComponent component = webViewComponentImpl.this$0;
-        IdUserService idUserService = component.getIdUserService();
-        CacheService cacheService = component.getCacheService();
+        DeviceIdProvider idUserService = component.getIdUserService();
+        PreferenceStore cacheService = component.getCacheService();
         LoggingService presenterLoggingService = component.getLoggingService();
         CallbackService callbackService = DaggerApplicationComponent.getCallbackService(component);
         CallbackService triggersCallbackService = DaggerApplicationComponent.getCallbackService(component);
         TriggersServiceImpl triggersService = new TriggersServiceImpl(this, triggersCallbackService);
         m.T(triggersService, "Cannot return null from a non-@Nullable @Provides method");
-        IdUserService limitIdUserService = component.getIdUserService();
+        DeviceIdProvider limitIdUserService = component.getIdUserService();
         // appModule must be set; otherwise onCreate throws before any SharedService is built.
         if (component.appModule == null) {
             throw new NullPointerException();
@@ -281,7 +282,7 @@ public class WebViewActivity extends AppCompatActivity implements WebViewView {
         }
         SharedService modifierSharedService = new SharedService();
         m.T(modifierSharedService, "Cannot return null from a non-@Nullable @Provides method");
-        IdUserService modifierIdUserService = component.getIdUserService();
+        DeviceIdProvider modifierIdUserService = component.getIdUserService();
         LoggingService modifierLoggingService = component.getLoggingService();
         ModifierServiceImpl modifierService =
                 new ModifierServiceImpl(modifierSharedService, modifierIdUserService, modifierLoggingService, this);
@@ -294,20 +295,20 @@ public class WebViewActivity extends AppCompatActivity implements WebViewView {
         LoggingService titleLoggingService = component.getLoggingService();
         LoggingTitleServiceImpl loggingTitleService = new LoggingTitleServiceImpl(this, titleLoggingService);
         m.T(loggingTitleService, "Cannot return null from a non-@Nullable @Provides method");
-        CacheService startUriCacheService = component.getCacheService();
-        IdUserService startUriIdUserService = component.getIdUserService();
-        StartUriServiceImpl startUriService = new StartUriServiceImpl(startUriCacheService, startUriIdUserService);
+        PreferenceStore startUriCacheService = component.getCacheService();
+        DeviceIdProvider startUriIdUserService = component.getIdUserService();
+        DefaultStartUrlBuilder startUriService = new DefaultStartUrlBuilder(startUriCacheService, startUriIdUserService);
         m.T(startUriService, "Cannot return null from a non-@Nullable @Provides method");
         LoggingService focusLoggingService = component.getLoggingService();
-        FocusServiceImpl focusService = new FocusServiceImpl(focusLoggingService, this);
+        WebViewFocusHandler focusService = new WebViewFocusHandler(focusLoggingService, this);
         m.T(focusService, "Cannot return null from a non-@Nullable @Provides method");
         m.T(this, "Cannot return null from a non-@Nullable @Provides method");
         LoggingService lifecycleLoggingService = component.getLoggingService();
         LifecycleServiceImpl lifecycleService = new LifecycleServiceImpl(this, lifecycleLoggingService);
         m.T(lifecycleService, "Cannot return null from a non-@Nullable @Provides method");
         m.T(this, "Cannot return null from a non-@Nullable @Provides method");
-        CacheService historyCacheService = component.getCacheService();
-        HistoryServiceImpl historyService = new HistoryServiceImpl(this, historyCacheService);
+        PreferenceStore historyCacheService = component.getCacheService();
+        ClearHistoryHandler historyService = new ClearHistoryHandler(this, historyCacheService);
         m.T(historyService, "Cannot return null from a non-@Nullable @Provides method");
         // The constructor starts lifecycleService and registers the presenter as
         // onCreateViewListener, so it must be built before the OnCreateView call below.

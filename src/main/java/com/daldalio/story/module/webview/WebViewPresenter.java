@@ -2,22 +2,23 @@ package com.daldalio.story.module.webview;
 
 import android.net.Uri;
 
+import app.device.DeviceIdProvider;
+import app.focus.FocusCallback;
+import app.history.HistoryConfigHandler;
+import app.storage.prefs.PreferenceStore;
+import app.url.builder.StartUrlBuilder;
+
 import com.daldalio.story.data.config.Config;
 import com.daldalio.story.data.config.keyboardConfig.KeyboardConfig;
 import com.daldalio.story.data.config.progressBarConfig.ProgressBarConfig;
 import com.daldalio.story.data.installInfo.InstallInfo;
-import com.daldalio.story.service.cache.CacheService;
 import com.daldalio.story.service.callback.CallbackService;
-import com.daldalio.story.service.focus.FocusService;
-import com.daldalio.story.service.history.HistoryService;
-import com.daldalio.story.service.idUser.IdUserService;
 import com.daldalio.story.service.lifecycle.LifecycleService;
 import com.daldalio.story.service.logging.LoggingService;
 import com.daldalio.story.service.loggingTitle.LoggingTitleService;
 import com.daldalio.story.service.loggingUri.LoggingUriService;
 import com.daldalio.story.service.modifier.ModifierService;
 import com.daldalio.story.service.modifiersLimit.ModifiersLimitService;
-import com.daldalio.story.service.startUri.StartUriService;
 import com.daldalio.story.service.triggers.TriggersService;
 import com.daldalio.story.view.listener.create.OnCreateViewListener;
 
@@ -30,22 +31,22 @@ import java.util.Arrays;
  */
 public class WebViewPresenter implements OnCreateViewListener {
     public final WebViewView view;
-    public final IdUserService idUserService;
+    public final DeviceIdProvider idUserService;
     public final LoggingService loggingService;
-    public final CacheService cacheService;
+    public final PreferenceStore cacheService;
     public final ModifiersLimitService modifiersLimitService;
     public final ModifierService modifierService;
     public final LoggingUriService loggingUriService;
     public final LoggingTitleService loggingTitleService;
-    public final StartUriService startUriService;
+    public final StartUrlBuilder startUriService;
     public final TriggersService triggersService;
-    public final FocusService focusService;
-    public final HistoryService
+    public final FocusCallback focusService;
+    public final HistoryConfigHandler
             historyService;
 
     public WebViewPresenter(WebViewView view,
-                            IdUserService idUserService,
-                            CacheService cacheService,
+                            DeviceIdProvider idUserService,
+                            PreferenceStore cacheService,
                             LoggingService loggingService,
                             CallbackService callbackService,
                             TriggersService triggersService,
@@ -53,10 +54,10 @@ public class WebViewPresenter implements OnCreateViewListener {
                             ModifierService modifierService,
                             LoggingUriService loggingUriService,
                             LoggingTitleService loggingTitleService,
-                            StartUriService startUriService,
-                            FocusService focusService,
+                            StartUrlBuilder startUriService,
+                            FocusCallback focusService,
                             LifecycleService webViewHost,
-                            HistoryService historyService) {
+                            HistoryConfigHandler historyService) {
         this.view = view;
         this.idUserService = idUserService;
         this.loggingService = loggingService;
@@ -96,8 +97,8 @@ public class WebViewPresenter implements OnCreateViewListener {
         // passed on even if null.
         if(config.webViewTriggers != null && config.callbacks != null)
             triggersService.setTriggers(config.webViewTriggers, config.callbacks, config.properties, config.events, config.pushes);
-        if(config.focuses != null) focusService.setFocuses(config.focuses);
-        if(config.historyConfig != null) historyService.setHistoryConfig(config.historyConfig);
+        if(config.focuses != null) focusService.onFocus(config.focuses);
+        if(config.historyConfig != null) historyService.apply(config.historyConfig);
 
         setOnButtonBackListener();
 
@@ -126,9 +127,9 @@ public class WebViewPresenter implements OnCreateViewListener {
     }
 
     private void show(Config config, String messagingToken, String advertisingIdentifier, InstallInfo installInfo, Boolean shown) {
-        Uri uri = startUriService.buildStartUri(
+        Uri uri = startUriService.build(
                 config.startUrl,
-                idUserService.getIdUser(),
+                idUserService.getDeviceId(),
                 messagingToken,
                 advertisingIdentifier,
                 installInfo,

@@ -1,10 +1,11 @@
 package com.daldalio.story.module.webview;
 
+import app.history.WebViewHistoryHost;
+
 import com.daldalio.story.data.config.Config;
 import com.daldalio.story.data.config.progressBarConfig.ProgressBarConfig;
 import com.daldalio.story.data.installInfo.InstallInfo;
 import com.daldalio.story.module.webview.listener.OnButtonBackListener;
-import com.daldalio.story.service.history.HistoryView;
 import com.daldalio.story.service.lifecycle.LifecycleView;
 import com.daldalio.story.service.loggingTitle.LoggingTitleView;
 import com.daldalio.story.service.loggingUri.LoggingUriView;
@@ -12,7 +13,7 @@ import com.daldalio.story.view.listener.create.OnCreateViewListener;
 import com.daldalio.story.view.listener.lifecycle.OnDestroyViewListener;
 import com.daldalio.story.view.listener.lifecycle.OnPauseViewListener;
 import com.daldalio.story.view.listener.lifecycle.OnResumeViewListener;
-import com.daldalio.story.view.listener.result.ResultCallback;
+import common.callback.ResultCallback;
 import com.simplewebinterface.listener.OnDocumentReadyListener;
 import com.simplewebinterface.listener.OnDocumentStartListener;
 import com.simplewebinterface.listener.OnFindSelectorListener;
@@ -27,7 +28,7 @@ import com.simplewebinterface.listener.OnUrlChangeListener;
 public interface WebViewView extends LoggingTitleView,
         LifecycleView,
         LoggingUriView,
-        HistoryView {
+        WebViewHistoryHost {
 
     void addOnDocumentReady(OnDocumentReadyListener onDocumentReady);
     void addOnDocumentStartListener(OnDocumentStartListener onDocumentStartListener);

@@ -1,0 +1,12 @@
+package com.daldalio.story.data.config.property.platformProperty;
+
+import com.google.gson.annotations.SerializedName;
+
+public class FacebookProperty {
+
+    @SerializedName("name")
+    public String name;
+
+    @SerializedName("value")
+    public String value;
+}
