@@ -5,7 +5,6 @@ import android.os.Bundle;
 
 import com.facebook.appevents.AppEventsLogger;
 import com.daldalio.story.data.config.event.facebook.FacebookEvent;
-import com.facebook.appevents.AppEventsLogger;
 import com.daldalio.story.data.config.event.facebook.FacebookEventParameter;
 
 import java.util.Map;
