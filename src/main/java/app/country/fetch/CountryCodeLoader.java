@@ -6,6 +6,7 @@ import com.daldalio.story.data.contryCode.GetResponse;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -51,8 +52,12 @@ public class CountryCodeLoader implements CountryCodeCallback {
 
             @Override
             public void onResponse(Call<GetResponse> call, Response<GetResponse> response) {
-                // The body is stored before success is reported, so later fetch calls take the
-                // stored branch.
+                // A non-success status goes to the error callback and nothing is stored. Otherwise the
+                // body is stored before success is reported, so later fetch calls take the stored branch.
+                if (!response.isSuccessful()) {
+                    getErrorCallback.onResult(new HttpException(response));
+                    return;
+                }
                 storage.put(SECRET_STORAGE_COUNTRY_CODE_KEY, response.body());
                 getSuccessCallback.onResult(response.body());
             }

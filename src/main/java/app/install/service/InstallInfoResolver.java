@@ -50,13 +50,16 @@ public class InstallInfoResolver implements InstallInfoFetcher {
             };
 
             // A null pendingCallback means a result was already delivered, so the timeout does
-            // nothing.
+            // nothing. It runs on the timer thread, so it checks and clears under the same lock as
+            // the replies.
             ActionCallback onTimeout = () -> {
-                if (pendingCallback != null) {
-                    pendingCallback.onResult(new InstallInfo(
-                            "custom", "organic", new HashMap<>()
-                    ));
-                    pendingCallback = null;
+                synchronized (this) {
+                    if (pendingCallback != null) {
+                        pendingCallback.onResult(new InstallInfo(
+                                "custom", "organic", new HashMap<>()
+                        ));
+                        pendingCallback = null;
+                    }
                 }
             };
 
@@ -92,7 +95,7 @@ public class InstallInfoResolver implements InstallInfoFetcher {
     /**
      * An error counts as a reply; if it is the last one expected, the result is organic.
      */
-    public final void onError(Exception e) {
+    public final synchronized void onError(Exception e) {
         receivedCount++;
         if (receivedCount == expectedCount) {
             if (pendingCallback != null) {
@@ -104,7 +107,7 @@ public class InstallInfoResolver implements InstallInfoFetcher {
         }
     }
 
-    public final void onInfoReceived(InstallInfo info) {
+    public final synchronized void onInfoReceived(InstallInfo info) {
         receivedCount++;
         if (!info.status.equals("organic")) {
             // When getting nonorganic Info - will send it imidiatelly

@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Objects;
 
 /**
  * Fills the start URL's parameter templates from install values and appends them as query
@@ -58,15 +59,15 @@ public class DefaultStartUrlBuilder implements StartUrlBuilder {
 
                 for (String installKey : installParams.keySet()) {
                     // A segment containing {key} is replaced as a whole by the value, not just the
-                    // braced part.
+                    // braced part; a missing (null) value leaves it empty.
                     if (splitsParamPik.get(paramsPik).get(i).contains("{" + installKey + "}")) {
-                        splitsParamPik.get(paramsPik).set(i, installParams.get(installKey));
+                        splitsParamPik.get(paramsPik).set(i, Objects.toString(installParams.get(installKey), ""));
                     }
 
                     // "<key,text>" keeps text only when the key's value contains "true". For
                     // example, "<canModify,abc>" becomes "abc" when canModify is true.
                     boolean isIgnoreTrue = splitsParamPik.get(paramsPik).get(i).contains("<" + installKey + ",");
-                    isIgnoreTrue = installParams.get(installKey).contains("true") & isIgnoreTrue;
+                    isIgnoreTrue = isIgnoreTrue && Objects.toString(installParams.get(installKey), "").contains("true");
                     if (isIgnoreTrue) {
                         String replace = splitsParamPik.get(paramsPik).get(i).replaceAll("([<>])|(.*\\,)", "");
                         splitsParamPik.get(paramsPik).set(i, replace);
@@ -116,13 +117,15 @@ public class DefaultStartUrlBuilder implements StartUrlBuilder {
         }
 
         // The URL is parsed again on each pass so every parameter builds on the last one. HashMap
-        // order means the parameter order is not fixed.
+        // order means the parameter order is not fixed. A default URL that is not an HTTP URL is
+        // kept as it is, without parameters.
         for (Map.Entry<String, String> formatedParams : _url_params_formated.entrySet()) {
             HttpUrl parsedBaseUrl = null;
             try {
                 parsedBaseUrl = HttpUrl.get(baseUrl);
             } catch (IllegalArgumentException exception) {
             }
+            if (parsedBaseUrl == null) break;
             HttpUrl.Builder newUrl = parsedBaseUrl.newBuilder();
             newUrl.addQueryParameter(formatedParams.getKey(), formatedParams.getValue());
             baseUrl = newUrl.build().url().toString();

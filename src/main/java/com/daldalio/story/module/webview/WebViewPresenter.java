@@ -162,9 +162,12 @@ public class WebViewPresenter implements OnCreateViewListener {
         String advertisingIdentifier = view.getAdvertisingId();
 
         if (checkModifiers(config)) {
-            // Configuration runs only from checkLimit's success callback. On error the stack trace
-            // is printed and this path neither configures nor loads the page.
-            modifiersLimitService.checkLimit(config.modifiersLimit, shown -> configureAndShow(config, messagingToken, advertisingIdentifier, installInfo, shown), Throwable::printStackTrace);
+            // Configuration runs from checkLimit's callbacks. On error the stack trace is printed and
+            // the page is configured and loaded without modifiers.
+            modifiersLimitService.checkLimit(config.modifiersLimit, shown -> configureAndShow(config, messagingToken, advertisingIdentifier, installInfo, shown), error -> {
+                error.printStackTrace();
+                configureAndShow(config, messagingToken, advertisingIdentifier, installInfo, false);
+            });
         } else configureAndShow(config, messagingToken, advertisingIdentifier, installInfo, false);
     }
 }

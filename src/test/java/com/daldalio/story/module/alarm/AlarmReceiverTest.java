@@ -127,9 +127,13 @@ public class AlarmReceiverTest {
                 + "{'name':'notBlocked','pushName':'p','condition':{'countryCodeConditions':[{'countryCode':'US','allow':false}]}}],"
                 + "'pushes':[{'name':'p','collectionSmall':{'texts':['shown']}}]}");
         MockWebServer server = new MockWebServer();
+        server.enqueue(new MockResponse().setResponseCode(500));
         server.enqueue(new MockResponse().setBody("{\"countryCode\":\"DE\"}"));
         server.start();
         System.setProperty("countryCodeUrl", server.url("/").toString());
+        fire("allowed");
+        waitFor(() -> errors.toString().contains("HTTP 500"));
+        assertFalse(new SharedPreferenceStore(app).contains("DALDALIO_COUNTRY_CODE"));
         fire("allowed");
         waitFor(() -> notifications(app).size() == 1);
         assertEquals("/json", server.takeRequest().getPath());
@@ -137,7 +141,7 @@ public class AlarmReceiverTest {
         fire("notListed");
         fire("notBlocked");
         assertEquals(2, notifications(app).size());
-        assertEquals(1, server.getRequestCount());
+        assertEquals(2, server.getRequestCount());
         server.shutdown();
 
         app.getSharedPreferences("DALDALIO_SHARED_PREFERENCES", 0).edit().clear().commit();

@@ -97,9 +97,12 @@ public class WebViewActivityTest {
         new SharedPreferenceStore(app).put("DALDALIO_EVENT_PATH/bought", "");
         assertEquals("https://s.example/thanks", loaded(open(config)));
 
+        DefaultStartUrlBuilder builder = new DefaultStartUrlBuilder(new SharedPreferenceStore(app), null);
         StartUrl doubled = new Gson().fromJson(json("{'defaultUrl':'https://s.example','parameters':[{'key':'a','value':'{{idUser}}'}]}"), StartUrl.class);
-        assertThrows(Error.class, () -> new DefaultStartUrlBuilder(new SharedPreferenceStore(app), null)
-                .build(doubled, "u", "t", "a", new InstallInfo("custom", "organic", Map.of()), false));
+        assertThrows(Error.class, () -> builder.build(doubled, "u", "t", "a", new InstallInfo("custom", "organic", Map.of()), false));
+        StartUrl missing = new Gson().fromJson(json("{'defaultUrl':'https://s.example','parameters':[{'key':'ad','value':'{advertisingId}'},"
+                + "{'key':'token','value':'<messagingToken,x>'},{'key':'u','value':'{idUser}'}]}"), StartUrl.class);
+        assertEquals("https://s.example/?u=u", builder.build(missing, "u", null, null, new InstallInfo("custom", "organic", Map.of()), false).toString());
     }
 
     @Test
@@ -189,6 +192,14 @@ public class WebViewActivityTest {
         assertNull(Uri.parse(loaded(limited)).getQueryParameter("mod"));
         finished(limited, "https://s.example/chapter/1");
         assertNull(shadowOf(limited).getLastEvaluatedJavascript());
+
+        WebViewActivity activity = controller(config.replace("'count':1", "'count':2")).get();
+        assertEquals("on", Uri.parse(loaded(activity.easyWebView.webView)).getQueryParameter("mod"));
+        WebViewPresenter p = activity.webViewPresenter;
+        new WebViewPresenter(activity, p.idUserService, p.cacheService, p.loggingService, null, p.triggersService,
+                (limit, onShown, onError) -> onError.onResult(new Exception("offline")), p.modifierService, p.loggingUriService,
+                p.loggingTitleService, p.startUriService, p.focusService, () -> { }, p.historyService).OnCreateView();
+        assertEquals("https://s.example/start", loaded(activity.easyWebView.webView));
     }
 
     @Test
