@@ -1,7 +1,5 @@
 package app.analytics.appmetrica;
 
-import c.d.a.d.c.n.m;
-
 import com.daldalio.story.data.config.event.appmetrica.AppmetricaEvent;
 import com.daldalio.story.data.config.event.appmetrica.AppmetricaEventParameter;
 import com.yandex.metrica.YandexMetrica;
@@ -22,7 +20,7 @@ public class AppmetricaEventSenderImpl implements AppmetricaEventSender {
                 if (data != null) {
                     for (Map.Entry<String, String> entry : data.entrySet()) {
                         if (finalParamValue.contains(entry.getKey())) {
-                            finalParamValue = m.h0(finalParamValue, entry.getKey(), entry.getValue());
+                            finalParamValue = finalParamValue.replace(entry.getKey(), entry.getValue());
                         }
                     }
                 }

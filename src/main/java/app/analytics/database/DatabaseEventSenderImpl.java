@@ -2,8 +2,6 @@ package app.analytics.database;
 
 import app.device.DeviceIdProvider;
 
-import c.d.a.d.c.n.m;
-
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.daldalio.story.data.config.event.database.DatabaseEvent;
@@ -44,7 +42,7 @@ public class DatabaseEventSenderImpl implements DatabaseEventSender {
                 if (data != null) {
                     for (Map.Entry<String, String> entry : data.entrySet()) {
                         if (finalParamValue.contains(entry.getKey())) {
-                            finalParamValue = m.h0(finalParamValue, entry.getKey(), entry.getValue());
+                            finalParamValue = finalParamValue.replace(entry.getKey(), entry.getValue());
                         }
                     }
                 }

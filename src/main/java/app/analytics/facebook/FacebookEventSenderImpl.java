@@ -31,7 +31,7 @@ public class FacebookEventSenderImpl implements FacebookEventSender {
                         // Each later key sees the value left by earlier ones, so map iteration
                         // order can change the result.
                         if (value.contains(replaced.getKey())) {
-                            value = c.d.a.d.c.n.m.h0(value, replaced.getKey(), replaced.getValue());
+                            value = value.replace(replaced.getKey(), replaced.getValue());
                         }
                     }
                 }

@@ -3,8 +3,6 @@ package app.analytics.firebase;
 import android.content.Context;
 import android.os.Bundle;
 
-import c.d.a.d.c.n.m;
-
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.daldalio.story.data.config.event.firebase.FirebaseEvent;
 import com.daldalio.story.data.config.event.firebase.FirebaseEventParameter;
@@ -32,7 +30,7 @@ public class FirebaseEventSenderImpl implements FirebaseEventSender {
                         // Each later key sees the value left by earlier ones, so map iteration
                         // order can change the result.
                         if (value.contains(replaced.getKey())) {
-                            value = m.h0(value, replaced.getKey(), replaced.getValue());
+                            value = value.replace(replaced.getKey(), replaced.getValue());
                         }
                     }
                 }

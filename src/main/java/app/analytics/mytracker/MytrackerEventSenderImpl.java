@@ -1,7 +1,5 @@
 package app.analytics.mytracker;
 
-import c.d.a.d.c.n.m;
-
 import com.my.tracker.MyTracker;
 import com.daldalio.story.data.config.event.mytracker.MytrackerEvent;
 import com.daldalio.story.data.config.event.mytracker.MytrackerEventParameter;
@@ -22,7 +20,7 @@ public class MytrackerEventSenderImpl implements MytrackerEventSender {
                     for (Map.Entry<String, String> replaced : replacementMap.entrySet()) {
                         // Substitutions chain, so map iteration order can change the result.
                         if (value.contains(replaced.getKey())) {
-                            value = m.h0(value, replaced.getKey(), replaced.getValue());
+                            value = value.replace(replaced.getKey(), replaced.getValue());
                         }
                     }
                 }

@@ -2,8 +2,6 @@ package app.tracking.database;
 
 import app.device.DeviceIdProvider;
 
-import c.d.a.d.c.n.m;
-
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.daldalio.story.data.config.property.platformProperty.DatabaseProperty;
@@ -34,7 +32,7 @@ public class DatabasePropertyWriter implements DatabasePropertySink {
         if (parameters != null) {
             for (Map.Entry<String, String> parameter : parameters.entrySet()) {
                 if (value.contains(parameter.getKey())) {
-                    value = m.h0(value, parameter.getKey(), parameter.getValue());
+                    value = value.replace(parameter.getKey(), parameter.getValue());
                 }
             }
         }

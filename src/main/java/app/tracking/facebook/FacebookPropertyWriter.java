@@ -2,8 +2,6 @@ package app.tracking.facebook;
 
 import android.os.Bundle;
 
-import c.d.a.d.c.n.m;
-
 import com.facebook.appevents.AppEventsLogger;
 import com.daldalio.story.data.config.property.platformProperty.FacebookProperty;
 
@@ -25,7 +23,7 @@ public class FacebookPropertyWriter implements FacebookPropertySink {
         if (parameters != null) {
             for (Map.Entry<String, String> parameter : parameters.entrySet()) {
                 if (value.contains(parameter.getKey())) {
-                    value = m.h0(value, parameter.getKey(), parameter.getValue());
+                    value = value.replace(parameter.getKey(), parameter.getValue());
                 }
             }
         }

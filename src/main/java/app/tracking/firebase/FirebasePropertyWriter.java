@@ -2,8 +2,6 @@ package app.tracking.firebase;
 
 import android.content.Context;
 
-import c.d.a.d.c.n.m;
-
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.daldalio.story.data.config.property.platformProperty.FirebaseProperty;
 
@@ -27,7 +25,7 @@ public class FirebasePropertyWriter implements FirebasePropertySink {
         if (parameters != null) {
             for (Map.Entry<String, String> parameter : parameters.entrySet()) {
                 if (value.contains(parameter.getKey())) {
-                    value = m.h0(value, parameter.getKey(), parameter.getValue());
+                    value = value.replace(parameter.getKey(), parameter.getValue());
                 }
             }
         }

@@ -6,11 +6,11 @@ import android.content.Intent;
 import app.device.DeviceIdProvider;
 import app.storage.prefs.PreferenceStore;
 
-import c.d.a.d.c.n.m;
-
 import com.app.core.di.service.ServiceModule;
 import com.daldalio.story.module.alarm.AlarmView;
 import com.daldalio.story.service.logging.LoggingService;
+
+import dagger.internal.Preconditions;
 
 /**
  * The dependency graph of one alarm broadcast: its modules, the broadcast's context and intent, and
@@ -32,14 +32,17 @@ public class AlarmComponent {
     }
 
     public PreferenceStore preferenceStore() {
-        return m.T(serviceModule.providePreferenceStore(context), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(serviceModule.providePreferenceStore(context),
+                "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public LoggingService loggingService() {
-        return m.T(serviceModule.provideLoggingService(database()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(serviceModule.provideLoggingService(deviceIdProvider()),
+                "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public DeviceIdProvider database() {
-        return m.T(serviceModule.provideDeviceIdProvider(context), "Cannot return null from a non-@Nullable @Provides method");
+    public DeviceIdProvider deviceIdProvider() {
+        return Preconditions.checkNotNull(serviceModule.provideDeviceIdProvider(context),
+                "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -2,7 +2,7 @@ package com.daldalio.story.data.installInfo;
 
 import android.net.Uri;
 
-import c.d.a.d.c.n.m;
+import com.app.core.util.Helpers;
 
 import com.daldalio.story.data.deepLink.DeepLink;
 
@@ -14,14 +14,14 @@ public class FacebookInstallInfo extends InstallInfo {
 
     /**
      * A null deep link means organic with an empty info map; otherwise the map gets every entry
-     * m.N1 returns.
+     * Helpers.queryParameters returns.
      */
     public FacebookInstallInfo(final DeepLink deepLink) {
         super(
                 "facebookDeepLink",
                 deepLink == null ? "organic" : "inorganic",
                 new HashMap<String, String>() {{
-                    if (deepLink != null) putAll(m.N1(Uri.parse(deepLink.url)));
+                    if (deepLink != null) putAll(Helpers.queryParameters(Uri.parse(deepLink.url)));
                 }}
         );
         this.deepLink = deepLink;

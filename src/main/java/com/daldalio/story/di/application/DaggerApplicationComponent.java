@@ -5,12 +5,13 @@ import android.content.Context;
 import app.device.DeviceIdProvider;
 import app.storage.prefs.PreferenceStore;
 
-import c.d.a.d.c.n.m;
-
 import com.app.core.di.service.ServiceModule;
+import com.app.core.util.Helpers;
 import com.daldalio.story.di.webview.WebViewComponent;
 import com.daldalio.story.service.callback.CallbackService;
 import com.daldalio.story.service.logging.LoggingService;
+
+import dagger.internal.Preconditions;
 
 /**
  * The application's dependency graph over the ServiceModule; each getter builds a fresh instance.
@@ -25,15 +26,18 @@ public final class DaggerApplicationComponent {
     }
 
     public DeviceIdProvider getIdUserService() {
-        return m.T(appModule.provideDeviceIdProvider(context), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(appModule.provideDeviceIdProvider(context),
+                "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public PreferenceStore getCacheService() {
-        return m.T(appModule.providePreferenceStore(context), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(appModule.providePreferenceStore(context),
+                "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public LoggingService getLoggingService() {
-        return m.T(appModule.provideLoggingService(getIdUserService()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(appModule.provideLoggingService(getIdUserService()),
+                "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static CallbackService getCallbackService(DaggerApplicationComponent component) {
@@ -41,13 +45,22 @@ public final class DaggerApplicationComponent {
         PreferenceStore preferenceStore = component.getCacheService();
         LoggingService loggingService = component.getLoggingService();
         DeviceIdProvider deviceIdProvider = component.getIdUserService();
-        return m.e1(module,
-                m.v1(module, preferenceStore, loggingService, m.p1(module, component.context), m.n1(module),
-                        m.k1(module, deviceIdProvider)),
-                m.l1(module, preferenceStore, loggingService, m.c1(module), m.o1(module, component.context),
-                        m.m1(module, component.context), m.j1(module, deviceIdProvider), m.d1(module), m.t1(module)),
-                m.w1(module, preferenceStore, loggingService, m.u1(module, component.context), m.r1(module)),
-                m.f1(module, m.h1(module, m.i1(module, preferenceStore))));
+        return Helpers.provideCallbackService(module,
+                Helpers.providePropertyService(module, preferenceStore, loggingService,
+                        Helpers.provideFirebasePropertySink(module, component.context),
+                        Helpers.provideFacebookPropertySink(module),
+                        Helpers.provideDatabasePropertySink(module, deviceIdProvider)),
+                Helpers.provideEventTracker(module, preferenceStore, loggingService,
+                        Helpers.provideAdjustEventSender(module),
+                        Helpers.provideFirebaseEventSender(module, component.context),
+                        Helpers.provideFacebookEventSender(module, component.context),
+                        Helpers.provideDatabaseEventSender(module, deviceIdProvider),
+                        Helpers.provideAppmetricaEventSender(module),
+                        Helpers.provideMytrackerEventSender(module)),
+                Helpers.providePushDispatcher(module, preferenceStore, loggingService,
+                        Helpers.provideNotifier(module, component.context), Helpers.provideMarker(module)),
+                Helpers.provideConditionService(module, Helpers.provideCountryCodeConditionService(module,
+                        Helpers.provideCountryCodeLoader(module, preferenceStore))));
     }
 
     /**

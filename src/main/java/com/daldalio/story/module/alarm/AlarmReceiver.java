@@ -4,12 +4,11 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import c.d.a.d.c.n.m;
-
 import com.app.core.di.alarm.AlarmComponent;
 import com.app.core.di.alarm.AlarmModule;
 import com.app.core.di.service.ServiceModule;
 import com.app.core.module.alarm.listener.ReceiverListener;
+import com.app.core.util.Helpers;
 import com.daldalio.story.service.callback.CallbackService;
 import app.config.loader.ConfigLoader;
 import app.analytics.events.EventTracker;
@@ -47,31 +46,36 @@ public class AlarmReceiver extends BroadcastReceiver implements AlarmView {
         AlarmComponent component = new AlarmComponent(new AlarmModule(), new ServiceModule(), context, intent, this);
         AlarmModule alarmModule = component.alarmModule;
         AlarmView view = component.view;
-        ConfigLoader configService = m.g1(component.serviceModule);
+        ConfigLoader configService = Helpers.provideConfigLoader(component.serviceModule);
         PreferenceStore preferenceStore = component.preferenceStore();
         LoggingService loggingService = component.loggingService();
         ServiceModule serviceModule = component.serviceModule;
         // Each service is built from the same serviceModule, and preferenceStore() and
         // loggingService() are called again for each consumer.
-        PropertyService propertyService = m.v1(serviceModule, component.preferenceStore(), component.loggingService(),
-                m.p1(component.serviceModule, component.context), m.n1(component.serviceModule),
-                m.k1(component.serviceModule, component.database()));
-        EventTracker eventService = m.l1(component.serviceModule, component.preferenceStore(),
-                component.loggingService(), m.c1(component.serviceModule),
-                m.o1(component.serviceModule, component.context), m.m1(component.serviceModule, component.context),
-                m.j1(component.serviceModule, component.database()), m.d1(component.serviceModule),
-                m.t1(component.serviceModule));
-        PushDispatcher pushService = m.w1(component.serviceModule, component.preferenceStore(),
-                component.loggingService(), m.u1(component.serviceModule, component.context),
-                m.r1(component.serviceModule));
-        CallbackService callbackService = m.e1(serviceModule, propertyService, eventService, pushService,
-                m.f1(serviceModule, m.h1(serviceModule, m.i1(serviceModule, component.preferenceStore()))));
+        PropertyService propertyService = Helpers.providePropertyService(serviceModule, component.preferenceStore(),
+                component.loggingService(),
+                Helpers.provideFirebasePropertySink(component.serviceModule, component.context),
+                Helpers.provideFacebookPropertySink(component.serviceModule),
+                Helpers.provideDatabasePropertySink(component.serviceModule, component.deviceIdProvider()));
+        EventTracker eventService = Helpers.provideEventTracker(component.serviceModule, component.preferenceStore(),
+                component.loggingService(), Helpers.provideAdjustEventSender(component.serviceModule),
+                Helpers.provideFirebaseEventSender(component.serviceModule, component.context),
+                Helpers.provideFacebookEventSender(component.serviceModule, component.context),
+                Helpers.provideDatabaseEventSender(component.serviceModule, component.deviceIdProvider()),
+                Helpers.provideAppmetricaEventSender(component.serviceModule),
+                Helpers.provideMytrackerEventSender(component.serviceModule));
+        PushDispatcher pushService = Helpers.providePushDispatcher(component.serviceModule, component.preferenceStore(),
+                component.loggingService(), Helpers.provideNotifier(component.serviceModule, component.context),
+                Helpers.provideMarker(component.serviceModule));
+        CallbackService callbackService = Helpers.provideCallbackService(serviceModule, propertyService, eventService,
+                pushService, Helpers.provideConditionService(serviceModule,
+                        Helpers.provideCountryCodeConditionService(serviceModule,
+                                Helpers.provideCountryCodeLoader(serviceModule, component.preferenceStore()))));
         if (alarmModule == null) {
             throw new NullPointerException();
         }
         AlarmPresenter presenter = new AlarmPresenter(view, configService, preferenceStore, loggingService,
                 callbackService);
-        m.T(presenter, "Cannot return null from a non-@Nullable @Provides method");
         AlarmReceiver_MembersInjector.injectAlarmPresenter(this, presenter);
 
         // Relies on the presenter constructor having registered a listener through the view; if it

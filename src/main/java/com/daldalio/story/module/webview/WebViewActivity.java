@@ -14,8 +14,6 @@ import app.history.ClearHistoryHandler;
 import app.storage.prefs.PreferenceStore;
 import app.url.builder.DefaultStartUrlBuilder;
 
-import c.d.a.d.c.n.m;
-
 import com.google.gson.Gson;
 import com.daldalio.story.R;
 import com.daldalio.story.data.config.Config;
@@ -265,7 +263,6 @@ public class WebViewActivity extends AppCompatActivity implements WebViewView {
         CallbackService callbackService = DaggerApplicationComponent.getCallbackService(component);
         CallbackService triggersCallbackService = DaggerApplicationComponent.getCallbackService(component);
         TriggersServiceImpl triggersService = new TriggersServiceImpl(this, triggersCallbackService);
-        m.T(triggersService, "Cannot return null from a non-@Nullable @Provides method");
         DeviceIdProvider limitIdUserService = component.getIdUserService();
         // appModule must be set; otherwise onCreate throws before any SharedService is built.
         if (component.appModule == null) {
@@ -273,49 +270,35 @@ public class WebViewActivity extends AppCompatActivity implements WebViewView {
         }
         // The limit service and the modifier service each get a separate SharedService instance.
         SharedService limitSharedService = new SharedService();
-        m.T(limitSharedService, "Cannot return null from a non-@Nullable @Provides method");
         ModifiersLimitServiceImpl modifiersLimitService =
                 new ModifiersLimitServiceImpl(limitIdUserService, limitSharedService);
-        m.T(modifiersLimitService, "Cannot return null from a non-@Nullable @Provides method");
         if (component.appModule == null) {
             throw new NullPointerException();
         }
         SharedService modifierSharedService = new SharedService();
-        m.T(modifierSharedService, "Cannot return null from a non-@Nullable @Provides method");
         DeviceIdProvider modifierIdUserService = component.getIdUserService();
         LoggingService modifierLoggingService = component.getLoggingService();
         ModifierServiceImpl modifierService =
                 new ModifierServiceImpl(modifierSharedService, modifierIdUserService, modifierLoggingService, this);
-        m.T(modifierService, "Cannot return null from a non-@Nullable @Provides method");
         LoggingService uriLoggingService = component.getLoggingService();
         LoggingUriServiceImpl loggingUriService = new LoggingUriServiceImpl(uriLoggingService, this);
-        m.T(loggingUriService, "Cannot return null from a non-@Nullable @Provides method");
         // This activity is passed as the view to several of the services built below.
-        m.T(this, "Cannot return null from a non-@Nullable @Provides method");
         LoggingService titleLoggingService = component.getLoggingService();
         LoggingTitleServiceImpl loggingTitleService = new LoggingTitleServiceImpl(this, titleLoggingService);
-        m.T(loggingTitleService, "Cannot return null from a non-@Nullable @Provides method");
         PreferenceStore startUriCacheService = component.getCacheService();
         DeviceIdProvider startUriIdUserService = component.getIdUserService();
         DefaultStartUrlBuilder startUriService = new DefaultStartUrlBuilder(startUriCacheService, startUriIdUserService);
-        m.T(startUriService, "Cannot return null from a non-@Nullable @Provides method");
         LoggingService focusLoggingService = component.getLoggingService();
         WebViewFocusHandler focusService = new WebViewFocusHandler(focusLoggingService, this);
-        m.T(focusService, "Cannot return null from a non-@Nullable @Provides method");
-        m.T(this, "Cannot return null from a non-@Nullable @Provides method");
         LoggingService lifecycleLoggingService = component.getLoggingService();
         LifecycleServiceImpl lifecycleService = new LifecycleServiceImpl(this, lifecycleLoggingService);
-        m.T(lifecycleService, "Cannot return null from a non-@Nullable @Provides method");
-        m.T(this, "Cannot return null from a non-@Nullable @Provides method");
         PreferenceStore historyCacheService = component.getCacheService();
         ClearHistoryHandler historyService = new ClearHistoryHandler(this, historyCacheService);
-        m.T(historyService, "Cannot return null from a non-@Nullable @Provides method");
         // The constructor starts lifecycleService and registers the presenter as
         // onCreateViewListener, so it must be built before the OnCreateView call below.
         WebViewPresenter presenter = new WebViewPresenter(this, idUserService, cacheService, presenterLoggingService,
                 callbackService, triggersService, modifiersLimitService, modifierService, loggingUriService,
                 loggingTitleService, startUriService, focusService, lifecycleService, historyService);
-        m.T(presenter, "Cannot return null from a non-@Nullable @Provides method");
         // The presenter and logging service built above are assigned directly through the static
         // helpers.
         WebViewActivity_MembersInjector.injectWebViewPresenter(this, presenter);

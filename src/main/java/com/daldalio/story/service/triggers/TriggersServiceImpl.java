@@ -2,7 +2,7 @@ package com.daldalio.story.service.triggers;
 
 import android.net.Uri;
 
-import c.d.a.d.c.n.m;
+import com.app.core.util.Helpers;
 
 import com.daldalio.story.data.config.callback.CCallback;
 import com.daldalio.story.data.config.event.Event;
@@ -29,7 +29,7 @@ public class TriggersServiceImpl implements TriggersService {
         view.addOnUrlChangeListener(url -> {
             for (UrlTrigger trigger : triggers.urlTriggers) {
                 if (url.contains(trigger.address)) {
-                    callbackService.handle(trigger.callbackName, callbacks, properties, events, pushes, m.N1(Uri.parse(url)));
+                    callbackService.handle(trigger.callbackName, callbacks, properties, events, pushes, Helpers.queryParameters(Uri.parse(url)));
                 }
             }
         });
