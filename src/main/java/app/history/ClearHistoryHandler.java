@@ -2,6 +2,7 @@ package app.history;
 
 import app.storage.prefs.PreferenceStore;
 
+import com.daldalio.story.data.Constant;
 import com.daldalio.story.data.config.historyConfig.HistoryConfig;
 
 public class ClearHistoryHandler implements HistoryConfigHandler {
@@ -20,8 +21,8 @@ public class ClearHistoryHandler implements HistoryConfigHandler {
                 for (String trigger : config.clearHistoryTriggers) {
                     // Each trigger clears history at most once per stored preferences. Only the
                     // key's presence matters, and it is written before clearing.
-                    if (url.contains(trigger) && !storage.contains("DALDALIO_CLEAR_HISTORY_TRIGGERS_ONCE/" + trigger)) {
-                        storage.put("DALDALIO_CLEAR_HISTORY_TRIGGERS_ONCE/" + trigger, "");
+                    if (url.contains(trigger) && !storage.contains(Constant.CLEAR_HISTORY_TRIGGERS_ONCE + "/" + trigger)) {
+                        storage.put(Constant.CLEAR_HISTORY_TRIGGERS_ONCE + "/" + trigger, "");
                         webView.clearHistory();
                     }
                 }
@@ -32,7 +33,7 @@ public class ClearHistoryHandler implements HistoryConfigHandler {
         if(config.cache){
             webView.addOnPageFinishedLoadListener(url -> {
                 String[] lastUrls = webView.getLastUrls();
-                storage.put("DALDALIO_WEB_VIEW_LAST_URLS", lastUrls);
+                storage.put(Constant.WEB_VIEW_LAST_URLS, lastUrls);
             });
         }
     }

@@ -9,6 +9,7 @@ import app.analytics.mytracker.MytrackerEventSender;
 import app.storage.prefs.PreferenceStore;
 import com.daldalio.story.service.logging.LoggingService;
 
+import com.daldalio.story.data.Constant;
 import com.daldalio.story.data.config.event.Event;
 
 import java.util.Map;
@@ -61,7 +62,7 @@ public class EventRouter implements EventTracker {
 
         // Unknown names do nothing. When once is null or false the event fires every time. When
         // once is true it fires only until its marker key exists.
-        if (currentEvent != null && (currentEvent.once == null || !currentEvent.once || !storage.contains("DALDALIO_EVENT_PATH/" + currentEvent.name))) {
+        if (currentEvent != null && (currentEvent.once == null || !currentEvent.once || !storage.contains(Constant.EVENT_PATH + "/" + currentEvent.name))) {
             statistics.log(currentEvent.name);
 
             if (currentEvent.facebookEvent != null) {
@@ -92,7 +93,7 @@ public class EventRouter implements EventTracker {
             // suppresses calls while once is true. For example, event "purchase" writes key
             // "DALDALIO_EVENT_PATH/purchase".
             if (currentEvent.once != null) {
-                storage.put("DALDALIO_EVENT_PATH/" + currentEvent.name, "");
+                storage.put(Constant.EVENT_PATH + "/" + currentEvent.name, "");
             }
         }
     }

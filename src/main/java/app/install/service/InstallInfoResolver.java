@@ -7,6 +7,7 @@ import app.storage.prefs.PreferenceStore;
 import common.callback.ActionCallback;
 import common.callback.ResultCallback;
 
+import com.daldalio.story.data.Constant;
 import com.daldalio.story.data.installInfo.InstallInfo;
 
 import java.util.HashMap;
@@ -37,15 +38,15 @@ public class InstallInfoResolver implements InstallInfoFetcher {
     @Override
     public void fetch(int timeoutMillis, String[] serviceNames, ResultCallback<InstallInfo> onInfo, ResultCallback<Exception> onError) {
         // A cached result is returned synchronously and no service is queried.
-        if(storage.contains("DALDALIO_INSTALL_INFO_PATH")){
-            InstallInfo info = storage.get("DALDALIO_INSTALL_INFO_PATH", InstallInfo.class);
+        if(storage.contains(Constant.INSTALL_INFO_PATH)){
+            InstallInfo info = storage.get(Constant.INSTALL_INFO_PATH, InstallInfo.class);
             onInfo.onResult(info);
         }else{
 
             // Only results delivered through finisher are stored, so later fetches reuse the first
             // result.
             ResultCallback<InstallInfo> finisher = info -> {
-                storage.put("DALDALIO_INSTALL_INFO_PATH", info);
+                storage.put(Constant.INSTALL_INFO_PATH, info);
                 onInfo.onResult(info);
             };
 

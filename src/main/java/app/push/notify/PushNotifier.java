@@ -5,6 +5,7 @@ import app.notification.Notifier;
 import com.daldalio.story.service.logging.LoggingService;
 import app.storage.prefs.PreferenceStore;
 
+import com.daldalio.story.data.Constant;
 import com.daldalio.story.data.config.push.Push;
 
 import java.text.MessageFormat;
@@ -49,7 +50,7 @@ public class PushNotifier implements PushDispatcher {
         if (push.collectionSmall != null) {
             int smallTextObtainerLastIndex = 0;
             String DALDALIO_PUSH_COLLECTION_SMALL_LAST_INDEX
-                    = "DALDALIO_PUSH_COLLECTION_SMALL_LAST_INDEX/" + push.name;
+                    = Constant.PUSH_COLLECTION_SMALL_LAST_INDEX + "/" + push.name;
             // The first call, with no stored index, uses 0. After that the index wraps around:
             // with 3 texts and a stored 2, the next is (2+1)%3 = 0. An empty texts array throws,
             // and dispatch catches it.
@@ -67,7 +68,7 @@ public class PushNotifier implements PushDispatcher {
         if (push.collectionBig != null) {
             int smallTextObtainerLastIndex = 0;
             String DALDALIO_PUSH_COLLECTION_SMALL_LAST_INDEX
-                    = "DALDALIO_PUSH_COLLECTION_SMALL_LAST_INDEX/" + push.name;
+                    = Constant.PUSH_COLLECTION_SMALL_LAST_INDEX + "/" + push.name;
             if (preferences.contains(DALDALIO_PUSH_COLLECTION_SMALL_LAST_INDEX)) {
                 smallTextObtainerLastIndex = (((Integer) preferences.get(DALDALIO_PUSH_COLLECTION_SMALL_LAST_INDEX, Integer.class)) + 1) % push.collectionBig.texts.length;
             }

@@ -3,6 +3,7 @@ package app.storage.prefs;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.daldalio.story.data.Constant;
 import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
@@ -16,7 +17,7 @@ public class SharedPreferenceStore implements PreferenceStore {
     public SharedPreferences preferences;
 
     public SharedPreferenceStore(Context context) {
-        this.preferences = context.getSharedPreferences("DALDALIO_SHARED_PREFERENCES", Context.MODE_PRIVATE);
+        this.preferences = context.getSharedPreferences(Constant.SHARED_PREFERENCES, Context.MODE_PRIVATE);
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.net.Uri;
 import app.device.DeviceIdProvider;
 import app.storage.prefs.PreferenceStore;
 
+import com.daldalio.story.data.Constant;
 import com.daldalio.story.data.config.startUrl.StartUrl;
 import com.daldalio.story.data.config.startUrl.UrlOnEvent;
 import com.daldalio.story.data.installInfo.InstallInfo;
@@ -136,7 +137,7 @@ public class DefaultStartUrlBuilder implements StartUrlBuilder {
         if (startUrl.urlOnEvents != null)
             for (UrlOnEvent urlEvent : startUrl.urlOnEvents) {
 
-                String PATH = "DALDALIO_EVENT_PATH/" + urlEvent.eventName;
+                String PATH = Constant.EVENT_PATH + "/" + urlEvent.eventName;
 
                 // Any event recorded in preferences replaces the built URL. If several are
                 // recorded, the last one listed wins.

@@ -5,6 +5,7 @@ import app.tracking.database.DatabasePropertySink;
 import app.tracking.facebook.FacebookPropertySink;
 import app.tracking.firebase.FirebasePropertySink;
 
+import com.daldalio.story.data.Constant;
 import com.daldalio.story.data.config.property.Property;
 import com.daldalio.story.service.logging.LoggingService;
 
@@ -45,7 +46,7 @@ public class PropertyServiceImpl implements PropertyService {
         }
 
         // As with events, a property with once set to true is written only until its marker exists.
-        if (currentProperty != null && (currentProperty.once == null || !currentProperty.once || !storage.contains("DALDALIO_PROPERTY_PATH/" + currentProperty.name))) {
+        if (currentProperty != null && (currentProperty.once == null || !currentProperty.once || !storage.contains(Constant.PROPERTY_PATH + "/" + currentProperty.name))) {
             loggingService.log(currentProperty.name);
 
             if (currentProperty.firebaseProperty != null) {
@@ -61,7 +62,7 @@ public class PropertyServiceImpl implements PropertyService {
             }
 
             if (currentProperty.once != null) {
-                storage.put("DALDALIO_PROPERTY_PATH/" + currentProperty.name, "");
+                storage.put(Constant.PROPERTY_PATH + "/" + currentProperty.name, "");
             }
         }
     }

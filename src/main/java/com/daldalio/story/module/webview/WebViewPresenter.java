@@ -8,6 +8,7 @@ import app.history.HistoryConfigHandler;
 import app.storage.prefs.PreferenceStore;
 import app.url.builder.StartUrlBuilder;
 
+import com.daldalio.story.data.Constant;
 import com.daldalio.story.data.config.Config;
 import com.daldalio.story.data.config.keyboardConfig.KeyboardConfig;
 import com.daldalio.story.data.config.progressBarConfig.ProgressBarConfig;
@@ -137,9 +138,8 @@ public class WebViewPresenter implements OnCreateViewListener {
         // The cached URL list is used only when historyConfig.cache is set and an entry exists.
         // Otherwise the start URI built above is loaded.
         if(config.historyConfig != null && config.historyConfig.cache) {
-            if(cacheService.contains("DALDALIO_WEB_VIEW_LAST_URLS")) {
-                String type = "DALDALIO_WEB_VIEW_LAST_URLS";
-                String[] lastUrls = cacheService.get(type, String[].class);
+            if(cacheService.contains(Constant.WEB_VIEW_LAST_URLS)) {
+                String[] lastUrls = cacheService.get(Constant.WEB_VIEW_LAST_URLS, String[].class);
                 String[] urls = new String[] { };
                 // The cached array must hold at least one URL. For example, cached [a, b, c]
                 // pushes a then b into history and loads c. A single cached URL is loaded with
