@@ -32,7 +32,7 @@ public class PushNotifier implements PushDispatcher {
         try {
             for (Push push : pushes) {
                 if (push.name.equals(pushName)) {
-                    PushNotifier.this.notifyPush(push);
+                    notifyPush(push);
                     return;
                 }
             }

@@ -39,6 +39,6 @@ public class SharedPreferenceStore implements PreferenceStore {
     public <T> T get(String key, Type type) {
         // A missing key falls back to an empty string before conversion, so check contains first.
         String jsonString = preferences.getString(key, "");
-        return (T) new Gson().fromJson(jsonString, type);
+        return new Gson().fromJson(jsonString, type);
     }
 }
