@@ -14,12 +14,12 @@ public class GetResponse {
         this.countryCode = countryCode;
     }
 
-    public String getUrl() {
+    public String getCountryCode() {
         return countryCode;
     }
 
-    public void setUrl(String url) {
-        this.countryCode = url;
+    public void setCountryCode(String countryCode) {
+        this.countryCode = countryCode;
     }
 
 }
