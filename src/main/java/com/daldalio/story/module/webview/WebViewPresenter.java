@@ -57,7 +57,7 @@ public class WebViewPresenter implements OnCreateViewListener {
                             LoggingTitleService loggingTitleService,
                             StartUrlBuilder startUriService,
                             FocusCallback focusService,
-                            LifecycleService webViewHost,
+                            LifecycleService lifecycleService,
                             HistoryConfigHandler historyService) {
         this.view = view;
         this.idUserService = idUserService;
@@ -72,7 +72,7 @@ public class WebViewPresenter implements OnCreateViewListener {
         this.focusService = focusService;
         this.historyService = historyService;
         // Started here in the constructor, so it runs before the activity calls OnCreateView.
-        webViewHost.start();
+        lifecycleService.start();
         // Registers this presenter so the activity's onCreate calls OnCreateView. That makes the
         // presenter the only source of that listener.
         view.setOnCreateViewListener(this);
