@@ -38,8 +38,6 @@ import java.util.Map;
  */
 public final class Helpers {
 
-    private static final String NON_NULL = "Cannot return null from a non-@Nullable @Provides method";
-
     private Helpers() {
     }
 
@@ -55,86 +53,90 @@ public final class Helpers {
     }
 
     public static ConfigLoader provideConfigLoader(ServiceModule module) {
-        return Preconditions.checkNotNull(module.provideConfigLoader(), NON_NULL);
+        return Preconditions.checkNotNullFromProvides(module.provideConfigLoader());
     }
 
     public static CountryCodeCallback provideCountryCodeLoader(ServiceModule module, PreferenceStore preferenceStore) {
-        return Preconditions.checkNotNull(module.provideCountryCodeLoader(preferenceStore), NON_NULL);
+        return Preconditions.checkNotNullFromProvides(module.provideCountryCodeLoader(preferenceStore));
     }
 
     public static CountryCodeConditionService provideCountryCodeConditionService(ServiceModule module, CountryCodeCallback countryCodeLoader) {
-        return Preconditions.checkNotNull(module.provideCountryCodeConditionService(countryCodeLoader), NON_NULL);
+        return Preconditions.checkNotNullFromProvides(module.provideCountryCodeConditionService(countryCodeLoader));
     }
 
     public static ConditionService provideConditionService(ServiceModule module, CountryCodeConditionService countryCodeConditionService) {
-        return Preconditions.checkNotNull(module.provideConditionService(countryCodeConditionService), NON_NULL);
+        return Preconditions.checkNotNullFromProvides(module.provideConditionService(countryCodeConditionService));
     }
 
     public static CallbackService provideCallbackService(ServiceModule module, PropertyService propertyService, EventTracker eventTracker,
                                                          PushDispatcher pushDispatcher, ConditionService conditionService) {
-        return Preconditions.checkNotNull(module.provideCallbackService(propertyService, eventTracker, pushDispatcher, conditionService), NON_NULL);
+        return Preconditions.checkNotNullFromProvides(
+                module.provideCallbackService(propertyService, eventTracker, pushDispatcher, conditionService));
     }
 
     public static PropertyService providePropertyService(ServiceModule module, PreferenceStore preferenceStore, LoggingService loggingService,
                                                          FirebasePropertySink firebaseSink, FacebookPropertySink facebookSink,
                                                          DatabasePropertySink databaseSink) {
-        return Preconditions.checkNotNull(module.providePropertyService(preferenceStore, loggingService, firebaseSink, facebookSink, databaseSink), NON_NULL);
+        return Preconditions.checkNotNullFromProvides(
+                module.providePropertyService(preferenceStore, loggingService, firebaseSink, facebookSink, databaseSink));
     }
 
     public static FirebasePropertySink provideFirebasePropertySink(ServiceModule module, Context context) {
-        return Preconditions.checkNotNull(module.provideFirebasePropertySink(context), NON_NULL);
+        return Preconditions.checkNotNullFromProvides(module.provideFirebasePropertySink(context));
     }
 
     public static FacebookPropertySink provideFacebookPropertySink(ServiceModule module) {
-        return Preconditions.checkNotNull(module.provideFacebookPropertySink(), NON_NULL);
+        return Preconditions.checkNotNullFromProvides(module.provideFacebookPropertySink());
     }
 
     public static DatabasePropertySink provideDatabasePropertySink(ServiceModule module, DeviceIdProvider deviceIdProvider) {
-        return Preconditions.checkNotNull(module.provideDatabasePropertySink(deviceIdProvider), NON_NULL);
+        return Preconditions.checkNotNullFromProvides(module.provideDatabasePropertySink(deviceIdProvider));
     }
 
     public static EventTracker provideEventTracker(ServiceModule module, PreferenceStore preferenceStore, LoggingService loggingService,
                                                    AdjustEventSender adjust, FirebaseEventSender firebase, FacebookEventSender facebook,
                                                    DatabaseEventSender database, AppmetricaEventSender appmetrica,
                                                    MytrackerEventSender mytracker) {
-        return Preconditions.checkNotNull(module.provideEventTracker(preferenceStore, loggingService, adjust, firebase, facebook, database,
-                appmetrica, mytracker), NON_NULL);
+        return Preconditions.checkNotNullFromProvides(
+                module.provideEventTracker(preferenceStore, loggingService, adjust, firebase, facebook, database,
+                        appmetrica, mytracker));
     }
 
     public static AdjustEventSender provideAdjustEventSender(ServiceModule module) {
-        return Preconditions.checkNotNull(module.provideAdjustEventSender(), NON_NULL);
+        return Preconditions.checkNotNullFromProvides(module.provideAdjustEventSender());
     }
 
     public static FirebaseEventSender provideFirebaseEventSender(ServiceModule module, Context context) {
-        return Preconditions.checkNotNull(module.provideFirebaseEventSender(context), NON_NULL);
+        return Preconditions.checkNotNullFromProvides(module.provideFirebaseEventSender(context));
     }
 
     public static FacebookEventSender provideFacebookEventSender(ServiceModule module, Context context) {
-        return Preconditions.checkNotNull(module.provideFacebookEventSender(context), NON_NULL);
+        return Preconditions.checkNotNullFromProvides(module.provideFacebookEventSender(context));
     }
 
     public static DatabaseEventSender provideDatabaseEventSender(ServiceModule module, DeviceIdProvider deviceIdProvider) {
-        return Preconditions.checkNotNull(module.provideDatabaseEventSender(deviceIdProvider), NON_NULL);
+        return Preconditions.checkNotNullFromProvides(module.provideDatabaseEventSender(deviceIdProvider));
     }
 
     public static AppmetricaEventSender provideAppmetricaEventSender(ServiceModule module) {
-        return Preconditions.checkNotNull(module.provideAppmetricaEventSender(), NON_NULL);
+        return Preconditions.checkNotNullFromProvides(module.provideAppmetricaEventSender());
     }
 
     public static MytrackerEventSender provideMytrackerEventSender(ServiceModule module) {
-        return Preconditions.checkNotNull(module.provideMytrackerEventSender(), NON_NULL);
+        return Preconditions.checkNotNullFromProvides(module.provideMytrackerEventSender());
     }
 
     public static PushDispatcher providePushDispatcher(ServiceModule module, PreferenceStore preferenceStore, LoggingService loggingService,
                                                        Notifier notifier, Marker marker) {
-        return Preconditions.checkNotNull(module.providePushDispatcher(preferenceStore, loggingService, notifier, marker), NON_NULL);
+        return Preconditions.checkNotNullFromProvides(
+                module.providePushDispatcher(preferenceStore, loggingService, notifier, marker));
     }
 
     public static Notifier provideNotifier(ServiceModule module, Context context) {
-        return Preconditions.checkNotNull(module.provideNotifier(context), NON_NULL);
+        return Preconditions.checkNotNullFromProvides(module.provideNotifier(context));
     }
 
     public static Marker provideMarker(ServiceModule module) {
-        return Preconditions.checkNotNull(module.provideMarker(), NON_NULL);
+        return Preconditions.checkNotNullFromProvides(module.provideMarker());
     }
 }

@@ -32,17 +32,14 @@ public class AlarmComponent {
     }
 
     public PreferenceStore preferenceStore() {
-        return Preconditions.checkNotNull(serviceModule.providePreferenceStore(context),
-                "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNullFromProvides(serviceModule.providePreferenceStore(context));
     }
 
     public LoggingService loggingService() {
-        return Preconditions.checkNotNull(serviceModule.provideLoggingService(deviceIdProvider()),
-                "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNullFromProvides(serviceModule.provideLoggingService(deviceIdProvider()));
     }
 
     public DeviceIdProvider deviceIdProvider() {
-        return Preconditions.checkNotNull(serviceModule.provideDeviceIdProvider(context),
-                "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNullFromProvides(serviceModule.provideDeviceIdProvider(context));
     }
 }

@@ -26,18 +26,15 @@ public final class DaggerApplicationComponent {
     }
 
     public DeviceIdProvider getIdUserService() {
-        return Preconditions.checkNotNull(appModule.provideDeviceIdProvider(context),
-                "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNullFromProvides(appModule.provideDeviceIdProvider(context));
     }
 
     public PreferenceStore getCacheService() {
-        return Preconditions.checkNotNull(appModule.providePreferenceStore(context),
-                "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNullFromProvides(appModule.providePreferenceStore(context));
     }
 
     public LoggingService getLoggingService() {
-        return Preconditions.checkNotNull(appModule.provideLoggingService(getIdUserService()),
-                "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNullFromProvides(appModule.provideLoggingService(getIdUserService()));
     }
 
     public static CallbackService getCallbackService(DaggerApplicationComponent component) {
